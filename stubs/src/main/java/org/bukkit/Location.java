@@ -1,0 +1,5 @@
+// Stand-in for the server API's location.
+package org.bukkit;
+
+public class Location {
+}
