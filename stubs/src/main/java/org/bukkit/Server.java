@@ -65,7 +65,7 @@ public class Server {
         return name.equals("console") ? console : players.get(name);
     }
 
-    /** Runs "NAME /command args..." or prints to NAME the completions of "NAME tab /command args...". */
+    /** Runs "NAME /command args..." or, for "NAME tab /command args...", prints the completions. */
     public synchronized void run(String line) {
         try {
             String[] words = line.split(" ", -1);

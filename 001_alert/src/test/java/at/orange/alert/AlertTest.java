@@ -4,10 +4,7 @@ import static at.orange.alert.commands.CmdAlertTest.USAGE;
 import static at.orange.alert.commands.CmdAlertTest.run;
 import static at.orange.alert.commands.CmdAlertTest.start;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.List;
 
 import org.bukkit.Server;
@@ -16,10 +13,9 @@ import org.junit.jupiter.api.Test;
 /** The jobs of part 001 alone. */
 class AlertTest {
     @Test
-    void enableWritesTheConfigAndTheConsoleRunsTheCommand() throws Exception {
+    void enableSaysSoAndTheConsoleRunsTheCommand() throws Exception {
         Server server = start();
         assertEquals("§aAlert v1.0.0 has been successfully enabled!", server.sender("console").received.get(0));
-        assertTrue(Files.exists(Path.of("plugins/Alert/config.yml")));
         assertEquals(List.of("§8[§aBroadcast§8] §fhi", USAGE), run(server, "console", "/alert broadcast hi"));
     }
 

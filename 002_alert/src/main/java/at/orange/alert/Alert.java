@@ -1,6 +1,7 @@
 package at.orange.alert;
 
 import at.orange.alert.commands.CmdAlert;
+import at.orange.alert.listeners.TabComplete;
 import at.orange.alert.other.TabAlert;
 
 import org.bukkit.command.PluginCommand;
@@ -30,6 +31,7 @@ public class Alert extends JavaPlugin {
             alert.setExecutor(new CmdAlert());
             alert.setTabCompleter(new TabAlert());
         }
+        getServer().getPluginManager().registerEvents(new TabComplete(), this);
     }
 
     void loadConfig() {

@@ -13,14 +13,13 @@ public abstract class BukkitRunnable implements Runnable {
         cancelled = true;
     }
 
-    /** Runs the task delay ticks on, then every period ticks until it cancels itself. */
     public void runTaskTimer(Plugin plugin, long delay, long period) {
         this.wait = delay;
         this.period = period;
         Bukkit.getServer().tasks.add(this);
     }
 
-    /** Called once a tick: runs the task when it is due; true once it has cancelled itself. */
+    /** Called each tick: runs the task when due; true once it has cancelled itself. */
     public boolean tick() {
         if (wait-- == 0) {
             wait = period - 1;

@@ -16,13 +16,12 @@ public class CmdAlertTest {
     static final String PREFIX = "§8[§6Alert§8] ";
     static final Path CONFIG = Path.of("plugins/Alert/config.yml");
 
-    /** Starts the stand-in with a fresh config: Steve has every permission, Alex none, Bob alert.use. */
+    /** A fresh config; Steve has every permission, Alex none, Bob alert.use. */
     public static Server start() throws Exception {
         Files.deleteIfExists(CONFIG);
         return new Server(CmdAlertTest.class.getClassLoader(), "Steve", "Alex=", "Bob=alert.use");
     }
 
-    /** What the sender gets from the line it runs. */
     public static List<String> run(Server server, String name, String line) {
         List<String> received = server.sender(name).received;
         received.clear();
@@ -57,8 +56,9 @@ public class CmdAlertTest {
     }
 
     @Test
-    void reloadReadsTheChangedConfig() throws Exception {
+    void reloadReadsTheConfigThatTheStartWrote() throws Exception {
         Server server = start();
+        assertTrue(Files.exists(CONFIG));
         Files.writeString(CONFIG, "prefix: '[New]'\nbroadcast:\n  prefix: 'New: '\n");
         assertEquals(List.of("[New] §aThe config has been successfully reloaded!", USAGE), run(server, "Steve", "/alert reload"));
         assertEquals("New: hi", run(server, "Steve", "/alert broadcast hi").get(0));

@@ -1,0 +1,26 @@
+package at.orange.alert;
+
+import static at.orange.alert.commands.CmdAlertTest.run;
+import static at.orange.alert.commands.CmdAlertTest.start;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.List;
+
+import org.bukkit.Server;
+import org.junit.jupiter.api.Test;
+
+/** The jobs of part 002 alone. */
+class AlertTest {
+    @Test
+    void enableLogs() throws Exception {
+        Server server = start();
+        assertEquals(List.of("§aAlert has been successfully enabled!"), server.sender("console").received);
+    }
+
+    @Test
+    void tabTellsEveryoneWhoAskedAndOffersNothing() throws Exception {
+        Server server = start();
+        assertEquals(List.of("Steve", "[]"), run(server, "Steve", "tab /alert "));
+        assertEquals(List.of("Steve"), server.sender("Alex").received);
+    }
+}
