@@ -1,6 +1,5 @@
 package at.orange.alert;
 
-import static at.orange.alert.commands.CmdAlertTest.USAGE;
 import static at.orange.alert.commands.CmdAlertTest.run;
 import static at.orange.alert.commands.CmdAlertTest.start;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -16,7 +15,7 @@ class AlertTest {
     void enableSaysSoAndTheConsoleRunsTheCommand() throws Exception {
         Server server = start();
         assertEquals("§aAlert v1.0.0 has been successfully enabled!", server.sender("console").received.get(0));
-        assertEquals(List.of("§8[§aBroadcast§8] §fhi", USAGE), run(server, "console", "/alert broadcast hi"));
+        assertEquals(List.of("§8[§aBroadcast§8] §fhi"), run(server, "console", "/alert broadcast hi"));
     }
 
     @Test

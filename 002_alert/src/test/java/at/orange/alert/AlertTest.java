@@ -12,9 +12,10 @@ import org.junit.jupiter.api.Test;
 /** The jobs of part 002 alone. */
 class AlertTest {
     @Test
-    void enableLogs() throws Exception {
+    void enableLogsAndTheConsoleRunsTheCommand() throws Exception {
         Server server = start();
         assertEquals(List.of("§aAlert has been successfully enabled!"), server.sender("console").received);
+        assertEquals(List.of("§8[§aBroadcast§8] §fhi"), run(server, "console", "/alert broadcast hi"));
     }
 
     @Test

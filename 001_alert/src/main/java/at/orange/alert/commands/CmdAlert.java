@@ -51,6 +51,7 @@ public class CmdAlert implements CommandExecutor {
                                     }
                                 }
                             }.runTaskTimer(Alert.plugin, 0, 20);
+                            return true;
                         } else {
                             commandSender.sendMessage(Alert.prefix + " §cYou need to define a message!");
                         }
@@ -65,6 +66,7 @@ public class CmdAlert implements CommandExecutor {
                             Bukkit.getOnlinePlayers().forEach(player ->
                                     player.playSound(player.getLocation(), Sound.BLOCK_NOTE_BLOCK_BELL, SoundCategory.MASTER, 1, 1.5F)
                             );
+                            return true;
                         } else {
                             commandSender.sendMessage(Alert.prefix + " §cYou need to define a message!");
                         }
@@ -76,6 +78,7 @@ public class CmdAlert implements CommandExecutor {
                     // use the new one.
                     Alert.configReload();
                     commandSender.sendMessage(Alert.prefix + " §aThe config has been successfully reloaded!");
+                    return true;
                 } else {
                     commandSender.sendMessage(Alert.prefix + " §cYou need to enter §aalert§8/§abroadcast§8/§areload§c!");
                 }
@@ -85,7 +88,7 @@ public class CmdAlert implements CommandExecutor {
         } else {
             commandSender.sendMessage(Alert.prefix + " §4You do not have the permission §aalert.use§c!");
         }
-        // Every path returns false, so Bukkit also shows the command's usage text from plugin.yml.
+        // Every refusal returns false, so Bukkit also shows the command's usage text from plugin.yml.
         return false;
     }
 }

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 
 /** The jobs of /alert run by players, the same in both parts. */
 public class CmdAlertTest {
-    public static final String USAGE = "/alert alert|broadcast|reload <message>";
+    static final String USAGE = "/alert alert|broadcast|reload <message>";
     static final String PREFIX = "§8[§6Alert§8] ";
     static final Path CONFIG = Path.of("plugins/Alert/config.yml");
 
@@ -33,7 +33,7 @@ public class CmdAlertTest {
     void alertSendsMessageAndTitleThenThreePlingsOneSecondApart() throws Exception {
         Server server = start();
         String message = "§8[§4Alert§8] §cserver restarts now";
-        assertEquals(List.of(message, "title §4Alert subtitle §7server restarts now ticks 0/100/0", USAGE),
+        assertEquals(List.of(message, "title §4Alert subtitle §7server restarts now ticks 0/100/0"),
                 run(server, "Steve", "/alert alert server restarts now"));
         List<String> alex = server.sender("Alex").received;
         assertEquals(message, alex.get(0));
@@ -50,7 +50,7 @@ public class CmdAlertTest {
     @Test
     void broadcastSendsMessageAndBell() throws Exception {
         Server server = start();
-        assertEquals(List.of("§8[§aBroadcast§8] §fhello all", "sound BLOCK_NOTE_BLOCK_BELL MASTER 1.0 1.5", USAGE),
+        assertEquals(List.of("§8[§aBroadcast§8] §fhello all", "sound BLOCK_NOTE_BLOCK_BELL MASTER 1.0 1.5"),
                 run(server, "Steve", "/alert broadcast hello all"));
         assertEquals("§8[§aBroadcast§8] §fhello all", server.sender("Alex").received.get(0));
     }
@@ -60,7 +60,7 @@ public class CmdAlertTest {
         Server server = start();
         assertTrue(Files.exists(CONFIG));
         Files.writeString(CONFIG, "prefix: '[New]'\nbroadcast:\n  prefix: 'New: '\n");
-        assertEquals(List.of("[New] §aThe config has been successfully reloaded!", USAGE), run(server, "Steve", "/alert reload"));
+        assertEquals(List.of("[New] §aThe config has been successfully reloaded!"), run(server, "Steve", "/alert reload"));
         assertEquals("New: hi", run(server, "Steve", "/alert broadcast hi").get(0));
     }
 

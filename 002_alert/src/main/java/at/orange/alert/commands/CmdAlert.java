@@ -10,14 +10,13 @@ import org.bukkit.SoundCategory;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.scheduler.BukkitRunnable;
 
 public class CmdAlert implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
 
-        Player sender = ((Player) commandSender);
+        CommandSender sender = commandSender;
         if (sender.hasPermission("alert.use")) {
             if (args.length > 0) {
                 if (args[0].equalsIgnoreCase("alert")) {
@@ -54,6 +53,7 @@ public class CmdAlert implements CommandExecutor {
                                 }
                             };
                             cancel.runTaskTimer(Alert.plugin, 0, 20L);
+                            return true;
 
                         } else sender.sendMessage(Alert.prefix + " §cYou need to define a message!");
                     } else
@@ -66,6 +66,7 @@ public class CmdAlert implements CommandExecutor {
                             Bukkit.broadcastMessage(Alert.config.get("broadcast.prefix") + message);
 
                             Bukkit.getOnlinePlayers().forEach(player -> player.playSound(player.getLocation(), Sound.BLOCK_NOTE_BLOCK_BELL, SoundCategory.MASTER,1F,1.5F));
+                            return true;
 
                         } else sender.sendMessage(Alert.prefix + " §cYou need to define a message!");
                     } else
@@ -74,6 +75,7 @@ public class CmdAlert implements CommandExecutor {
                     // Reload checks no permission beyond alert.use.
                     Alert.configReload();
                     sender.sendMessage(Alert.prefix + " §aThe config has been successfully reloaded!");
+                    return true;
                 } else
                     sender.sendMessage(Alert.prefix + " §cYou need to enter §aalert§8/§abroadcast§8/§areload§c!");
             } else
