@@ -14,9 +14,8 @@ import org.bukkit.scheduler.BukkitRunnable;
 
 public class CmdAlert implements CommandExecutor {
     @Override
-    public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 
-        CommandSender sender = commandSender;
         if (sender.hasPermission("alert.use")) {
             if (args.length > 0) {
                 if (args[0].equalsIgnoreCase("alert")) {
@@ -39,7 +38,7 @@ public class CmdAlert implements CommandExecutor {
                             final int[] count = {0};
                             // The counter lives in a one-element array because the anonymous class
                             // can only capture effectively final locals.
-                            BukkitRunnable cancel = new BukkitRunnable() {
+                            new BukkitRunnable() {
                                 @Override
                                 public void run() {
                                     // With a 20-tick period, runs at ticks 0, 20 and 40 play the
@@ -51,8 +50,7 @@ public class CmdAlert implements CommandExecutor {
                                         this.cancel();
                                     }
                                 }
-                            };
-                            cancel.runTaskTimer(Alert.plugin, 0, 20L);
+                            }.runTaskTimer(Alert.plugin, 0, 20L);
                             return true;
 
                         } else sender.sendMessage(Alert.prefix + " §cYou need to define a message!");
