@@ -9,7 +9,7 @@ import java.util.List;
 import org.bukkit.Server;
 import org.junit.jupiter.api.Test;
 
-/** The jobs of part 002 alone. */
+/** What part 002 alone does. */
 class AlertTest {
     @Test
     void enableLogsAndTheConsoleRunsTheCommand() throws Exception {

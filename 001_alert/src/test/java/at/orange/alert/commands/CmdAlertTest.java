@@ -10,7 +10,7 @@ import java.util.List;
 import org.bukkit.Server;
 import org.junit.jupiter.api.Test;
 
-/** The jobs of /alert run by players, the same in both parts. */
+/** /alert run by players, the same in both parts. */
 public class CmdAlertTest {
     static final String USAGE = "/alert alert|broadcast|reload <message>";
     static final String PREFIX = "§8[§6Alert§8] ";
